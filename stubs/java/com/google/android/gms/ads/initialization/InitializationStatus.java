@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' set-up status.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
