@@ -197,7 +197,6 @@ public class OfferwallManager {
                     mAdView.setVisibility(View.VISIBLE);
                 }
                 else {
-                    mAdView.destroy();
                     mAdView.setVisibility(View.GONE);
                 }
             }

@@ -100,6 +100,10 @@ public class AppActivityTest {
         assertLogged("OfferwallManager", "onAdLoaded");
         OfferwallManager.DoShowBanner(false);
         assertEquals(View.GONE, banner.getVisibility());
+        ShadowLog.reset();
+        OfferwallManager.DoShowBanner(true);
+        idle();
+        assertLogged("OfferwallManager", "onAdLoaded");
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 public class AdView extends View {
     private static final String TAG = "AdView";
     private AdListener adListener;
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -28,6 +29,7 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         Log.i(TAG, "loadAd");
+        if (destroyed) return;
         setBackgroundColor(0xFF404040);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) adListener.onAdLoaded();
@@ -36,6 +38,7 @@ public class AdView extends View {
 
     public void destroy() {
         Log.i(TAG, "destroy");
+        destroyed = true;
         setBackground(null);
     }
 
