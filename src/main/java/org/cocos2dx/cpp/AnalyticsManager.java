@@ -76,8 +76,8 @@ public class AnalyticsManager {
         mFacebookAnalytics.logEvent(key, params);
 
         // Flurry takes a Map rather than a Bundle, so the same "data" value is copied into one.
-        Map<String, String> articleParams = new HashMap<String, String>();
-        articleParams.put("data", data);
-        FlurryAgent.logEvent(key, articleParams);
+        Map<String, String> flurryParams = new HashMap<String, String>();
+        flurryParams.put("data", data);
+        FlurryAgent.logEvent(key, flurryParams);
     }
 }
