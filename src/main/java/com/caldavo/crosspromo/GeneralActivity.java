@@ -14,14 +14,14 @@ public class GeneralActivity extends Activity implements View.OnClickListener {
         System.loadLibrary("NativeLibAndroid");
     }
 
-    private static GeneralActivity instanse;
-    private static Context sInstance;
+    private static GeneralActivity instance;
+    private static Context sContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_general);
-        instanse = this;
+        instance = this;
 
         // Set before initCrossPromo, so that call runs under the permit-all thread policy.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -44,14 +44,14 @@ public class GeneralActivity extends Activity implements View.OnClickListener {
     public static void nativeInit(Context context) {
         // openCrossPromoActivity starts the activity from this context, so nativeInit must run
         // first.
-        sInstance = context;
+        sContext = context;
     }
 
     public static void openCrossPromoActivity() {
         // The native side is notified before the activity is started.
         nativeCrossPromoOpenCallback();
-        Intent intent = new Intent(sInstance, CrossPromoActivity.class);
-        sInstance.startActivity(intent);
+        Intent intent = new Intent(sContext, CrossPromoActivity.class);
+        sContext.startActivity(intent);
     }
 
     // native
